@@ -1,0 +1,18 @@
+package org.bukkit.command;
+
+/** Stand-in for the Bukkit server API (not a Minecraft server): a command that plugin.yml declares, run by its executor. */
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+
+	public PluginCommand(String name) {
+		super(name);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}
