@@ -9,6 +9,7 @@ import fr.lannonia.ospawner.functions.Settings;
 import fr.lannonia.ospawner.functions.User;
 import fr.lannonia.ospawner.listeners.InventoryListener;
 import fr.lannonia.ospawner.listeners.PlayerListener;
+import fr.lannonia.ospawner.sql.PlayerSQL;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
@@ -36,8 +37,11 @@ public class Main extends JavaPlugin {
 		Main.registerCommand(new CmdSpawnerback(), "spawnerback");
 
 		// The connection opens only when MySQL is enabled; User.load calls below may need it.
-		if (Settings.MySQL_Enable.getBoolean())
+		if (Settings.MySQL_Enable.getBoolean()) {
 			Database.getInstance().open();
+			// The table is made on the first start with MySQL enabled.
+			new PlayerSQL(0).createTable();
+		}
 
 		// Players already online on a reload get no join event, so their data is loaded here.
 		for (Player player : Bukkit.getOnlinePlayers())

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 /**
  * A row of a table keyed by idname = id; elements maps column names to values, and get, update and
- * insert run on a shared pool of 100 threads.
+ * insert run one at a time, in the order they are asked, on a shared thread.
  */
 public abstract class AySQL {
 	private static ExecutorService fixed;
@@ -119,6 +119,26 @@ public abstract class AySQL {
 
 	public abstract String createTableQuery();
 
+	/**
+	 * Runs createTableQuery when the table is missing; blocks the calling thread.
+	 */
+	public void createTable() {
+		try {
+			final PreparedStatement statement = Database.getInstance().prepareStatement("SHOW TABLES LIKE ?");
+			statement.setString(1, this.table);
+			final ResultSet result = statement.executeQuery();
+			if (!result.next()) {
+				final PreparedStatement create = Database.getInstance().prepareStatement(this.createTableQuery());
+				create.execute();
+				create.close();
+			}
+			result.close();
+			statement.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void insert() {
 		AySQL.fixed.submit(new Runnable() {
 			@Override
@@ -145,6 +165,12 @@ public abstract class AySQL {
 							for (int i = 0; i < params.size(); i++)
 								statement.setString(i + 1, String.valueOf(params.get(i)));
 							statement.execute();
+							// The row object takes the id that AUTO_INCREMENT gave the row, so that
+							// later updates find it.
+							final ResultSet generated = statement.getGeneratedKeys();
+							if (generated.next())
+								AySQL.this.setElement(AySQL.this.idname, AySQL.this.id = generated.getInt(1));
+							generated.close();
 							statement.close();
 						}
 					}
@@ -184,7 +210,8 @@ public abstract class AySQL {
 	}
 
 	static {
-		// Shared by every row object; the pool's threads are created on demand, up to 100.
-		AySQL.fixed = Executors.newFixedThreadPool(100);
+		// Shared by every row object; one thread, so that an update never lands before an earlier
+		// one, nor before its row's insert.
+		AySQL.fixed = Executors.newSingleThreadExecutor();
 	}
 }

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Lazy singleton holding one shared JDBC connection.
@@ -57,6 +58,7 @@ public class Database {
 	 * Throws NullPointerException if open has never connected.
 	 */
 	public PreparedStatement prepareStatement(final String req) throws SQLException {
-		return connection.prepareStatement(req);
+		// Generated keys are asked for so that AySQL.insert learns the id of its new row.
+		return connection.prepareStatement(req, Statement.RETURN_GENERATED_KEYS);
 	}
 }

@@ -174,7 +174,8 @@ public class User {
 	}
 
 	public PlayerSQL getSql() {
-		if(sql == null) this.setSql();
+		// The SQL side is used only when MySQL is enabled.
+		if(sql == null && Settings.MySQL_Enable.getBoolean()) this.setSql();
 		return sql;
 	}
 
