@@ -45,9 +45,8 @@ public class CmdCredit implements CommandExecutor {
 					target.sendMessage("§7Vous avez reçu §e" + i + " Crédits");
 					target.sendMessage("§7Utilise la commande §e/store §7pour les utiliser.");
 				} else if (args[0].equalsIgnoreCase("remove")) {
-					// A user without even one credit is reset to zero instead of having the amount
-					// subtracted.
-					if (!user.hasCredit(1)) {
+					// A removal the balance can't cover resets the account to zero instead.
+					if (!user.hasCredit(i)) {
 						user.setCredit(0);
 						sender.sendMessage("§7Vous avez remit le compte de §b" + target.getName() + " §7à §e0 Crédits");
 						target.sendMessage("§7Votre compte a été défini à §e0 Credits");
