@@ -91,15 +91,17 @@ public class Console {
 				if (w.length > 4) block.setType(Material.valueOf(w[4].toUpperCase()));
 				BlockState state = block.getState();
 				System.out.println("* block " + w[1] + " " + w[2] + " " + w[3] + ": " + block.getType() + (state instanceof CreatureSpawner ? " " + ((CreatureSpawner) state).getSpawnedType() : ""));
-			} else if (Bukkit.getPlayerExact(w[w[0].equals("quit") || w[0].equals("op") ? 1 : 0]) == null)
-				System.out.println("* no such player online: " + line);
-			else if (w[0].equals("quit")) {
+			} else if (w[0].equals("quit") || w[0].equals("op")) {
 				Player player = Bukkit.getPlayerExact(w[1]);
-				player.closeInventory();
-				Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(player));
-				Bukkit.players.remove(w[1].toLowerCase());
-				System.out.println("* " + w[1] + " quits");
-			} else if (w[0].equals("op")) Bukkit.getPlayerExact(w[1]).setOp(true);
+				if (player == null) System.out.println("* no such player online: " + w[1]);
+				else if (w[0].equals("op")) player.setOp(true);
+				else {
+					player.closeInventory();
+					Bukkit.getPluginManager().callEvent(new PlayerQuitEvent(player));
+					Bukkit.players.remove(w[1].toLowerCase());
+					System.out.println("* " + w[1] + " quits");
+				}
+			} else if (Bukkit.getPlayerExact(w[0]) == null) System.out.println("* no such player online: " + w[0]);
 			else player(Bukkit.getPlayerExact(w[0]), w);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
