@@ -17,20 +17,20 @@ import fr.lannonia.ospawner.functions.User;
  */
 public class MySQLTest extends ConsoleLines {
 
-	/** Zoe's offline-mode UUID. */
-	private static final String uuid = "612b1184-0422-3096-9b94-5d850d6dd001";
+	/** Zoe's and Ann's offline-mode UUIDs. */
+	private static final String uuid = "612b1184-0422-3096-9b94-5d850d6dd001", ann = "797bad90-405a-3b0c-bc6e-c386fcab7958";
 
 	/** credit, pickaxe and spawners of the player's row, or null while there is none. */
-	private static String row(Connection sql) throws Exception {
+	private static String row(Connection sql, String uuid) throws Exception {
 		PreparedStatement statement = sql.prepareStatement("SELECT credit, pickaxe, spawners FROM joueurs WHERE uuid=?");
 		statement.setString(1, uuid);
 		ResultSet result = statement.executeQuery();
 		return result.next() ? result.getInt(1) + " " + result.getInt(2) + " " + result.getString(3) : null;
 	}
 
-	private static String rowOrError(Connection sql) {
+	private static String rowOrError(Connection sql, String uuid) {
 		try {
-			return row(sql);
+			return row(sql, uuid);
 		} catch (Exception e) {
 			return e.toString();
 		}
@@ -40,15 +40,15 @@ public class MySQLTest extends ConsoleLines {
 	public void playersAreKeptInMySQL() throws Exception {
 		Connection sql = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ospawner", "ospawner", "ospawner");
 		sql.createStatement().execute("DROP TABLE IF EXISTS joueurs");
-		start("Settings:\n  MySQL:\n    Enable: true\n    Hostname: 127.0.0.1\n    Port: '3306'\n    Database: ospawner\n    Username: ospawner\n    Password: ospawner\n");
+		start("Settings:\n  MySQL:\n    Enable: true\n    Hostname: 127.0.0.1\n    Port: 3306\n    Database: ospawner\n    Username: ospawner\n    Password: ospawner\n");
 
 		run("join Zoe");
-		await(() -> "0 0 []".equals(rowOrError(sql)));
+		await(() -> "0 0 []".equals(rowOrError(sql, uuid)));
 		// As a player would, after the join's reads have come back.
 		Thread.sleep(500);
 		run("/credits add Zoe 100", "Zoe /store", "Zoe click 15", "Zoe click 11");
 		buySpawner("Zoe", 11, 11);
-		await(() -> rowOrError(sql).matches("55 15 \\[\\{Type=0, UUID=" + uuid + ", Location=null\\}\\]"));
+		await(() -> rowOrError(sql, uuid).matches("55 15 \\[\\{Type=0, UUID=" + uuid + ", Location=null\\}\\]"));
 
 		run("quit Zoe");
 		Thread.sleep(500);
@@ -61,5 +61,14 @@ public class MySQLTest extends ConsoleLines {
 		ResultSet count = sql.createStatement().executeQuery("SELECT COUNT(*) FROM joueurs");
 		count.next();
 		assertEquals(1, count.getInt(1));
+
+		// A row made by hand, with no pickaxe nor spawners: they stay NULL when the credit is saved.
+		PreparedStatement insert = sql.prepareStatement("INSERT INTO joueurs (uuid, credit) VALUES (?, 100)");
+		insert.setString(1, ann);
+		insert.execute();
+		run("join Ann");
+		Thread.sleep(500);
+		run("/credits remove Ann 45");
+		await(() -> "55 0 null".equals(rowOrError(sql, ann)));
 	}
 }

@@ -103,9 +103,9 @@ public abstract class AySQL {
 						if (el.length() != 0) {
 							el = el.substring(0, el.length() - 1);
 							final PreparedStatement state = Database.getInstance().prepareStatement("UPDATE " + AySQL.this.table + " SET" + el + " WHERE " + AySQL.this.idname + "='" + AySQL.this.id + "'");
-							// values are bound as text, as they were quoted before
+							// values are bound as text, as they were quoted before, and a null as SQL NULL
 							for (int i = 0; i < params.size(); i++)
-								state.setString(i + 1, String.valueOf(params.get(i)));
+								state.setString(i + 1, params.get(i) == null ? null : String.valueOf(params.get(i)));
 							state.execute();
 							state.close();
 						}
@@ -163,7 +163,7 @@ public abstract class AySQL {
 
 							final PreparedStatement statement = Database.getInstance().prepareStatement("INSERT INTO " + AySQL.this.table + " (" + keys + ") VALUES (" + values + ")");
 							for (int i = 0; i < params.size(); i++)
-								statement.setString(i + 1, String.valueOf(params.get(i)));
+								statement.setString(i + 1, params.get(i) == null ? null : String.valueOf(params.get(i)));
 							statement.execute();
 							// The row object takes the id that AUTO_INCREMENT gave the row, so that
 							// later updates find it.

@@ -86,12 +86,11 @@ public class OSpawner implements ConfigurationSerializable {
 	
 	public static List<OSpawner> deserializes(String s) {
 		List<OSpawner> spawners = new ArrayList<OSpawner>();
-		// All brackets are removed, so a location string holding '[' or ']' would lose them too.
-		s = s.replace("[", "").replace("]", "");
+		// All brackets are removed, so a location string holding '[' or ']' would lose them too,
+		// and so is the last spawner's closing brace.
+		s = s.replace("[", "").replace("]", "").replaceFirst("\\}$", "");
 		if(s.contains("},")) {
-			// Splitting on "}," strips each closing brace except the last; deserialize(String)
-			// reads only the comma fields, so the brace left on the last part does not change the
-			// result.
+			// Splitting on "}," strips each other closing brace.
 			String[] globalsplit = s.split("},");
 			for(String spawnerString : globalsplit) {
 				spawners.add(OSpawner.deserialize(spawnerString));

@@ -54,11 +54,10 @@ public class SLocation {
 	}
 
 	/**
-	 * The closing '}' that OSpawner.deserializes leaves on the last spawner is ignored; an unplaced
-	 * spawner gives null.
+	 * Gives null unless the string holds the six fields.
 	 */
 	public static SLocation deserialize(String s) {
-		String[] split = s.replace("}", "").split(", ");
+		String[] split = s.split(", ");
 		if (split.length != 6) return null;
 		return new SLocation(split[0], Integer.parseInt(split[1]), Integer.parseInt(split[2]), Integer.parseInt(split[3]), Float.parseFloat(split[4]), Float.parseFloat(split[5]));
 	}

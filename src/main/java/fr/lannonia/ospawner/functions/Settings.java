@@ -58,8 +58,9 @@ public enum Settings {
 			Object value = config.get("Settings." + this.name().replace("_", "."));
 			if(this.getType() == Type.STRING) {
 				// String values are run through toSpecialCharacters on read and
-				// fromSpecialCharacters on write, so the file keeps the escaped form.
-				value = Utils.toSpecialCharacters((String) value);
+				// fromSpecialCharacters on write, so the file keeps the escaped form; an unquoted
+				// number, such as a port, is read as its text.
+				value = Utils.toSpecialCharacters(String.valueOf(value));
 			} else if (this.getType() == Type.STRING_LIST) {
 				value = Utils.toSpecialCharacters((ArrayList<String>) value);
 			}
