@@ -54,7 +54,7 @@ public class Console {
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");)
 			run(line);
 		stop();
-		// The plug-in's SQL pool threads would keep the JVM alive.
+		// The plug-in's SQL thread would keep the JVM alive.
 		System.exit(0);
 	}
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * insert run one at a time, in the order they are asked, on a shared thread.
  */
 public abstract class AySQL {
-	private static ExecutorService fixed;
+	private static ExecutorService executor;
 	private String table;
 	public Map<String, Object> elements;
 	public long cooldown;
@@ -44,8 +44,7 @@ public abstract class AySQL {
 	public int getTimeCooldown(final int time) {
 		// Seconds left out of time since the last addCooldown; e.g. 3 s elapsed with time 10 gives
 		// 7, and the result goes negative once expired.
-		final double d = (this.cooldown - System.currentTimeMillis()) / 1000L + time;
-		return (int) d;
+		return (int) ((this.cooldown - System.currentTimeMillis()) / 1000L + time);
 	}
 
 	public boolean isCooldown(final int time) {
@@ -59,7 +58,7 @@ public abstract class AySQL {
 	 * row is read.
 	 */
 	public void get(final Runnable callback) {
-		AySQL.fixed.submit(new Runnable() {
+		AySQL.executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -85,7 +84,7 @@ public abstract class AySQL {
 	}
 
 	public void update() {
-		AySQL.fixed.submit(new Runnable() {
+		AySQL.executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -95,8 +94,7 @@ public abstract class AySQL {
 						// Builds " a=?, b=?," then drops the trailing comma; parameter order
 						// follows this same iteration.
 						for (final Map.Entry<String, Object> e : AySQL.this.elements.entrySet()) {
-							final String str = el;
-							el = str + " " + e.getKey() + "=?,";
+							el += " " + e.getKey() + "=?,";
 							params.add(e.getValue());
 						}
 
@@ -140,7 +138,7 @@ public abstract class AySQL {
 	}
 
 	public void insert() {
-		AySQL.fixed.submit(new Runnable() {
+		AySQL.executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -149,11 +147,9 @@ public abstract class AySQL {
 						String values = "";
 						final List<Object> params = new ArrayList<Object>();
 						for (final Map.Entry<String, Object> e : AySQL.this.elements.entrySet()) {
-							final String str = values;
-							values = str + " ?,";
+							values += " ?,";
 							params.add(e.getValue());
-							final String str2 = keys;
-							keys = str2 + " " + e.getKey() + ",";
+							keys += " " + e.getKey() + ",";
 						}
 						if (values.length() != 0) {
 							// Drops the leading space and trailing comma, e.g. " ?, ?," becomes
@@ -212,6 +208,6 @@ public abstract class AySQL {
 	static {
 		// Shared by every row object; one thread, so that an update never lands before an earlier
 		// one, nor before its row's insert.
-		AySQL.fixed = Executors.newSingleThreadExecutor();
+		AySQL.executor = Executors.newSingleThreadExecutor();
 	}
 }
