@@ -21,9 +21,6 @@ public enum SpawnerType {
 	private int price;
 
 	private SpawnerType(final int id, final EntityType type, final String name, final ItemStack item, final byte color, final int price) {
-		// These defaults are overwritten at once by the arguments below.
-		this.id = 0;
-		this.price = 20;
 		this.id = id;
 		this.type = type;
 		this.name = name;

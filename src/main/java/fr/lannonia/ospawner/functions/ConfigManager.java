@@ -22,7 +22,6 @@ public class ConfigManager {
 	public ConfigManager(final String type, final String... dirk) {
 		this.config = null;
 		this.dirk = "";
-		this.type = "";
 		this.readOnly = false;
 		String d = "";
 		for (final String dk : dirk)

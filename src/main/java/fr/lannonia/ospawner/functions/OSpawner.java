@@ -59,12 +59,11 @@ public class OSpawner implements ConfigurationSerializable {
 		return m;
 	}
 	
-	@SuppressWarnings("unchecked")
 	public static String serialize(List<OSpawner> spawners) {
 		List<String> list = new ArrayList<String>();
 		for(OSpawner os : spawners) {
 			if(os != null) {
-				list.add(((Map<String, Object>) os.serialize()).toString());
+				list.add(os.serialize().toString());
 			}
 		}
 		return list.toString();

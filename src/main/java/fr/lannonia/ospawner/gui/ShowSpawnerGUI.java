@@ -35,13 +35,11 @@ public class ShowSpawnerGUI extends GUI {
 		clear();
 		
 		if(cible != null) {
-			User user = cible;
-			
 			int i = 0;
 			// The true/false pass order decides which spawners are listed first.
 			for(Boolean state : new Boolean[]{true,false}) // Placé ou pas ?
 				for(SpawnerType type : SpawnerType.values())
-					for(OSpawner os : user.getSpawner(type,state)) {
+					for(OSpawner os : cible.getSpawner(type,state)) {
 						if(os == null)continue;
 						// Stops at 53 entries, so the last slot stays empty; this break only
 						// leaves the innermost loop.
@@ -51,8 +49,8 @@ public class ShowSpawnerGUI extends GUI {
 						if(os.getLocation()!=null)
 							if(os.getLocation().getBlock().getType() != Material.MOB_SPAWNER) {
 								os.setLocation(null);
-								user.getSpawners(false).remove(os);
-								user.updateSpawners(false);
+								cible.getSpawners(false).remove(os);
+								cible.updateSpawners(false);
 								
 								// A placed spawner whose block is no longer a spawner is reset to
 								// unplaced, and the listing of that type stops for this pass.
