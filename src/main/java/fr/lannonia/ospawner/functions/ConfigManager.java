@@ -7,7 +7,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Each file is cached in map under "/dir1/dir2/type", so get returns the same instance for the
+ * Each file is cached in map under "/dir1/dir2/file", so get returns the same instance for the
  * same path.
  */
 public class ConfigManager {
@@ -15,25 +15,25 @@ public class ConfigManager {
 	public static String name;
 	public static String dir;
 	private FileConfiguration config;
-	private String dirk;
-	private String type;
+	private String folder;
+	private String file;
 	private boolean readOnly;
 
-	public ConfigManager(final String type, final String... dirk) {
+	public ConfigManager(final String file, final String... folders) {
 		this.config = null;
-		this.dirk = "";
+		this.folder = "";
 		this.readOnly = false;
 		String d = "";
-		for (final String dk : dirk)
-			d = d + "/" + dk;
+		for (final String part : folders)
+			d = d + "/" + part;
 		// Drops the leading slash, e.g. ("a","b") gives "a/b" for the file path while the map key
 		// keeps "/a/b".
 		if (d.length() >= 1)
-			this.dirk = d.substring(1);
-		this.type = type;
+			this.folder = d.substring(1);
+		this.file = file;
 		this.loadConfig();
 		// A second constructor call for the same path replaces the cached entry.
-		ConfigManager.map.put(d + "/" + type, this);
+		ConfigManager.map.put(d + "/" + file, this);
 	}
 
 	public boolean isReadOnly() {
@@ -44,20 +44,20 @@ public class ConfigManager {
 		this.readOnly = readOnly;
 	}
 
-	public String getDirk() {
-		return this.dirk;
+	public String getFolder() {
+		return this.folder;
 	}
 
-	public void setDirk(final String dirk) {
-		this.dirk = dirk;
+	public void setFolder(final String folder) {
+		this.folder = folder;
 	}
 
-	public String getType() {
-		return this.type;
+	public String getFile() {
+		return this.file;
 	}
 
-	public void setType(final String type) {
-		this.type = type;
+	public void setFile(final String file) {
+		this.file = file;
 	}
 
 	/**
@@ -75,10 +75,10 @@ public class ConfigManager {
 
 	public boolean loadConfig() {
 		try {
-			this.config = YamlConfiguration.loadConfiguration(new File(ConfigManager.dir + this.dirk + "/", this.type + ".yml"));
+			this.config = YamlConfiguration.loadConfiguration(new File(ConfigManager.dir + this.folder + "/", this.file + ".yml"));
 			return true;
 		} catch (Exception e) {
-			System.out.println("[SEVERE] [" + ConfigManager.name + "] impossible de charger:" + new File(ConfigManager.dir, this.type + ".yml").getName());
+			System.out.println("[SEVERE] [" + ConfigManager.name + "] impossible de charger:" + new File(ConfigManager.dir, this.file + ".yml").getName());
 			return false;
 		}
 	}
@@ -99,33 +99,33 @@ public class ConfigManager {
 		if (this.getConfig() != null)
 			try {
 				if (this.config != null)
-					this.config.save(new File(ConfigManager.dir + this.dirk + "/", this.type + ".yml"));
+					this.config.save(new File(ConfigManager.dir + this.folder + "/", this.file + ".yml"));
 				return true;
 			} catch (Exception e) {
-				System.out.println("[SEVERE] [" + ConfigManager.name + "] impossible de sauvegarder:" + new File(ConfigManager.dir, this.type + ".yml").getName());
+				System.out.println("[SEVERE] [" + ConfigManager.name + "] impossible de sauvegarder:" + new File(ConfigManager.dir, this.file + ".yml").getName());
 				return false;
 			}
 		return false;
 	}
 
-	public static boolean exist(final String type, final String... dirk) {
+	public static boolean exist(final String file, final String... folders) {
 		String d = "";
-		for (final String dk : dirk)
-			d = d + "/" + dk;
-		return ConfigManager.map.containsKey(d + "/" + type);
+		for (final String part : folders)
+			d = d + "/" + part;
+		return ConfigManager.map.containsKey(d + "/" + file);
 	}
 
 	/**
 	 * Creates, loads and caches the config when the path is not yet known.
 	 */
-	public static ConfigManager get(final String type, final String... dirk) {
-		if (exist(type, dirk)) {
+	public static ConfigManager get(final String file, final String... folders) {
+		if (exist(file, folders)) {
 			String d = "";
-			for (final String dk : dirk)
-				d = d + "/" + dk;
-			return ConfigManager.map.get(d + "/" + type);
+			for (final String part : folders)
+				d = d + "/" + part;
+			return ConfigManager.map.get(d + "/" + file);
 		}
-		return new ConfigManager(type, dirk);
+		return new ConfigManager(file, folders);
 	}
 
 	static {

@@ -24,8 +24,8 @@ public class PlayerSQL extends AySQL {
 	/**
 	 * Every setter writes through to the database immediately.
 	 */
-	public void setUUID(String name) {
-		this.elements.put("uuid", name);
+	public void setUUID(String uuid) {
+		this.elements.put("uuid", uuid);
 		update();
 	}
 
