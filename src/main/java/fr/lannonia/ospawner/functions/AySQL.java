@@ -54,7 +54,7 @@ public abstract class AySQL {
 	}
 
 	/**
-	 * Runs on a pool thread, so the callback also runs off the server thread and only after the
+	 * Runs on the SQL thread, so the callback also runs off the server thread and only after the
 	 * row is read.
 	 */
 	public void get(final Runnable callback) {
